@@ -36,8 +36,8 @@ class ProtocolsTest
 	@Test
 	void requireRegistersEachNamespaceInLoadedLibs()
 	{
-		assertEquals(Clj.eval("#{'elnelio.backoff.protocols}"), Clj.eval("""
-			(require 'elnelio.backoff.protocols)
+		assertEquals(Clj.eval("#{'elnelio.backoff.potemkin-ns 'elnelio.backoff.protocols 'elnelio.backoff.tries 'elnelio.backoff.retry-impl}"), Clj.eval("""
+			(require 'elnelio.backoff.potemkin-ns 'elnelio.backoff.protocols 'elnelio.backoff.tries 'elnelio.backoff.retry-impl)
 			(set (filter #(.startsWith (name %) "elnelio.backoff") (loaded-libs)))"""));
 	}
 }
