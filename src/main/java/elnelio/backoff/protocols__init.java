@@ -97,19 +97,15 @@ public class protocols__init
 				LockingTransaction.runInTransaction(new protocols$fn__142());
 			}
 			((IFn) new protocols$fn__148()).invoke();
-			Object backoffSpec = backoffClass;
 			((IFn) alterMeta.getRawRoot()).invoke(backoffVar, assoc.getRawRoot(), docKeyword, null);
 			((IFn) assertSameProtocol).invoke(backoffVar, backoffSigs);
 			((IFn) alterVarRoot.getRawRoot()).invoke(backoffVar, merge.getRawRoot(), ((IFn) assoc.getRawRoot()).invoke(protocolMap, sigsKeyword, sigsMap, varKeyword, backoffVar, methodMapKeyword, methodBuilders, methodBuildersKeyword, RT.map(((IFn) intern.getRawRoot()).invoke(nsVar.get(), ((IFn) withMeta.getRawRoot()).invoke(backoffSymWithMeta, ((IFn) merge.getRawRoot()).invoke(backoffBuilderMap, RT.mapUniqueKeys(protocolKeyword, backoffVar)))), (new protocols$fn__151()), ((IFn) intern.getRawRoot()).invoke(nsVar.get(), ((IFn) withMeta.getRawRoot()).invoke(nxtSymWithMeta, ((IFn) merge.getRawRoot()).invoke(nxtBuilderMap, RT.mapUniqueKeys(protocolKeyword, backoffVar)))), (new protocols$fn__162()))));
 			((IFn) resetMethods.getRawRoot()).invoke(backoffVar.getRawRoot());
-			AFn backoffName = backoffSym;
 			((IFn) new protocols$fn__175()).invoke();
-			Object clockSpec = clockClass;
 			((IFn) alterMeta.getRawRoot()).invoke(clockVar, assoc.getRawRoot(), docKeyword, null);
 			((IFn) assertSameProtocol).invoke(clockVar, clockSigs);
 			((IFn) alterVarRoot.getRawRoot()).invoke(clockVar, merge.getRawRoot(), ((IFn) assoc.getRawRoot()).invoke(clockProtocolMap, sigsKeyword, clockSigsMap, varKeyword, clockVar, methodMapKeyword, clockMethodBuilders, methodBuildersKeyword, RT.mapUniqueKeys(((IFn) intern.getRawRoot()).invoke(nsVar.get(), ((IFn) withMeta.getRawRoot()).invoke(nowSymWithMeta, ((IFn) merge.getRawRoot()).invoke(nowBuilderMap, RT.mapUniqueKeys(protocolKeyword, clockVar)))), (new protocols$fn__178()))));
 			((IFn) resetMethods.getRawRoot()).invoke(clockVar.getRawRoot());
-			AFn clockName = clockSym;
 		}
 		catch(Throwable t)
 		{
