@@ -22,7 +22,6 @@ public class protocols__init
 	public static Var inNs;
 	public static AFn nsName;
 	public static AFn clojureCoreSym;
-	public static Object backoffClass;
 	public static Var alterMeta;
 	public static Var backoffVar;
 	public static Var assoc;
@@ -47,8 +46,6 @@ public class protocols__init
 	public static AFn nxtSymWithMeta;
 	public static AFn nxtBuilderMap;
 	public static Var resetMethods;
-	public static AFn backoffSym;
-	public static Object clockClass;
 	public static Var clockVar;
 	public static ISeq clockSigs;
 	public static AFn clockProtocolMap;
@@ -56,7 +53,6 @@ public class protocols__init
 	public static AFn clockMethodBuilders;
 	public static AFn nowSymWithMeta;
 	public static AFn nowBuilderMap;
-	public static AFn clockSym;
 	
 	/**
 	 * The constants must be built first because load() reads every static field. The push installs
@@ -122,7 +118,6 @@ public class protocols__init
 		inNs = (Var) RT.var("clojure.core", "in-ns");
 		nsName = (AFn) Symbol.intern(null, "elnelio.backoff.protocols");
 		clojureCoreSym = (AFn) Symbol.intern(null, "clojure.core");
-		backoffClass = RT.classForName("elnelio.backoff.protocols.Backoff");
 		alterMeta = (Var) RT.var("clojure.core", "alter-meta!");
 		backoffVar = (Var) RT.var("elnelio.backoff.protocols", "Backoff");
 		assoc = (Var) RT.var("clojure.core", "assoc");
@@ -157,8 +152,6 @@ public class protocols__init
 		nxtSymWithMeta = (AFn) ((IObj) Symbol.intern(null, "nxt")).withMeta((IPersistentMap) RT.map(RT.keyword(null, "doc"), "Next backoff for next retry.", RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "_"))))));
 		nxtBuilderMap = (AFn) RT.map(RT.keyword(null, "tag"), null, RT.keyword(null, "name"), ((IObj) Symbol.intern(null, "nxt")).withMeta((IPersistentMap) RT.map(RT.keyword(null, "doc"), "Next backoff for next retry.", RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "_")))))), RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "_")))), RT.keyword(null, "doc"), "Next backoff for next retry.");
 		resetMethods = (Var) RT.var("clojure.core", "-reset-methods");
-		backoffSym = (AFn) Symbol.intern(null, "Backoff");
-		clockClass = RT.classForName("elnelio.backoff.protocols.Clock");
 		clockVar = (Var) RT.var("elnelio.backoff.protocols", "Clock");
 		// Clock declares just one signature, now, whose only argument is the receiver.
 		clockSigs = (ISeq) PersistentList.create(Arrays.asList(((IObj) Symbol.intern(null, "now")).withMeta((IPersistentMap) RT.map(RT.keyword(null, "doc"), "Returns current timestamp in millis (`long`).", RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "_"))))))));
@@ -167,6 +160,5 @@ public class protocols__init
 		clockMethodBuilders = (AFn) RT.map(RT.keyword(null, "now"), RT.keyword(null, "now"));
 		nowSymWithMeta = (AFn) ((IObj) Symbol.intern(null, "now")).withMeta((IPersistentMap) RT.map(RT.keyword(null, "doc"), "Returns current timestamp in millis (`long`).", RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "_"))))));
 		nowBuilderMap = (AFn) RT.map(RT.keyword(null, "tag"), null, RT.keyword(null, "name"), ((IObj) Symbol.intern(null, "now")).withMeta((IPersistentMap) RT.map(RT.keyword(null, "doc"), "Returns current timestamp in millis (`long`).", RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "_")))))), RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "_")))), RT.keyword(null, "doc"), "Returns current timestamp in millis (`long`).");
-		clockSym = (AFn) Symbol.intern(null, "Clock");
 	}
 }
